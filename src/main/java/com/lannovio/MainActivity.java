@@ -103,10 +103,8 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 				solutionItems.clear();
 				suggestItems.clear();
 			}
-			if ((models.size() - 1) > 0) {
-				// nextInt(size - 1) gives 0..size-2, so with 5 models the index is 0 to 3; with
-				// fewer than 2 models currentModel is left unchanged.
-				currentModel = models.get(random.nextInt(models.size() - 1));
+			if (models.size() > 0) {
+				currentModel = models.get(random.nextInt(models.size()));
 			}
 			setupLevelViews();
 		}
@@ -375,8 +373,8 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 			modelsJson = buildModelsJson();
 		}
 		models.addAll(Arrays.asList(gson.fromJson(modelsJson, Model[].class)));
-		// An empty model list throws here; with one model, index 0 is used.
-		currentModel = models.get(models.size() > 1 ? random.nextInt(models.size() - 1) : 0);
+		// An empty model list throws here.
+		currentModel = models.get(random.nextInt(models.size()));
 
 		// The saved item lists are read only when a keyword was stored; saveProgress writes all
 		// three together.
@@ -426,6 +424,10 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 		edit.remove("keyword");
 		edit.remove("models");
 		edit.commit();
+		// loadState adds onto the in-memory lists, so they start empty too.
+		models.clear();
+		solutionItems.clear();
+		suggestItems.clear();
 	}
 
 	@Override

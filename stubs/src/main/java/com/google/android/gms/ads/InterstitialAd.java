@@ -1,0 +1,37 @@
+// Stand-in for Google's mobile ads library, which no registry here serves: no ads are fetched or shown.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/** Loads at once; showing it closes it at once. */
+public class InterstitialAd {
+	private AdListener listener;
+	private boolean loaded;
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd(AdRequest request) {
+		loaded = true;
+	}
+
+	/** Loaded? */
+	public boolean a() {
+		return loaded;
+	}
+
+	/** Shows the ad, which then closes. */
+	public void g() {
+		loaded = false;
+		if (listener != null) {
+			listener.f();
+		}
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google's mobile ads library, which no registry here serves: no ads are fetched or shown.
+package com.google.android.gms.ads.reward;
+
+import com.google.android.gms.ads.p.a_2;
+
+/** m0() is the reward's type, q0() its amount. */
+public interface RewardItem extends a_2 {
+}
