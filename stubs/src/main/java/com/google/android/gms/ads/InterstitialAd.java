@@ -1,4 +1,4 @@
-// Stand-in for Google's mobile ads library, which no registry here serves: no ads are fetched or shown.
+// Stand-in for Google's ads library, which no registry here serves: it shows and fetches no ads.
 package com.google.android.gms.ads;
 
 import android.content.Context;
