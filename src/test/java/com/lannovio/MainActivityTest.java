@@ -208,6 +208,7 @@ public class MainActivityTest {
 		assertEquals(8, activity.coins);
 		assertEquals(String.valueOf(keyword().charAt(0)), text(R.id.gv2, 0));
 		assertTrue(activity.solutionAdapter.isLocked(0));
+		assertEquals(11, texts(R.id.gv3).replace(",", "").length());
 	}
 
 	@Test
