@@ -177,6 +177,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 
 	private void showContinueDialog() {
 		MediaPlayer mp = MediaPlayer.create(context, R.raw.applause);
+		mp.setOnCompletionListener(MediaPlayer::release);
 		mp.start();
 		dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 		// Not cancelable, so btnContinue, which calls levelUp, is the only way out.
@@ -538,7 +539,6 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 		// Progress is saved before the timer stops, while the adapters still hold the current
 		// items.
 		saveProgress();
-		super.onStop();
 		super.onStop();
 		handler.removeCallbacks(coinTimer);
 
