@@ -109,7 +109,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 			setupLevelViews();
 		}
 
-		MobileAds.b(this, getString(R.string.admob_app_id));
+		MobileAds.initialize(this, getString(R.string.admob_app_id));
 		adView = (AdView) findViewById(R.id.adView);
 		// load ad to banner fron adView
 		AdRequest.Builder builder1 = new AdRequest.Builder();
@@ -214,14 +214,14 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 
 	private void loadInterstitial() {
 		AdRequest.Builder builder = new AdRequest.Builder();
-		builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-		builder.i("android_studio:ad_template");
+		builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+		builder.setRequestAgent("android_studio:ad_template");
 		AdRequest adRequest = builder.build();
 		interstitialAd.loadAd(adRequest);
 	}
 
 	private void loadRewardedVideo() {
-		if (!adManager.S()) {
+		if (!adManager.isLoaded()) {
 			adManager.loadAd("YOUR_REWARDED_AD_UNIT_ID", new AdRequest.Builder().build());
 		}
 	}
@@ -231,7 +231,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 		interstitialAd.setAdUnitId(getString(R.string.saatianiInterstitiali));
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void f() {
+			public void onAdClosed() {
 				MainActivity.this.interstitialAd = createInterstitial();
 				loadInterstitial();
 			}
@@ -241,15 +241,15 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 			}
 
 			@Override
-			public void k() {
+			public void onAdLoaded() {
 			}
 		});
 		return interstitialAd;
 	}
 
 	private void showInterstitialOrLoad() {
-		if (interstitialAd != null && interstitialAd.a()) {
-			interstitialAd.g();
+		if (interstitialAd != null && interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		} else {
 			// Otherwise a new interstitial replaces the field and starts loading for a later timer
 			// run.
@@ -265,47 +265,47 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 
 	@Override
 	public void onRewarded(RewardItem rewardItem) {
-		Toast.makeText(this, rewardItem.m0() + "+" + rewardItem.q0(), Toast.LENGTH_SHORT).show();
-		// With getCoins() 10, q0() 5 and coins 3, this saves 18 under COINS, while coins and the
+		Toast.makeText(this, rewardItem.getType() + "+" + rewardItem.getAmount(), Toast.LENGTH_SHORT).show();
+		// With getCoins() 10, getAmount() 5 and coins 3, this saves 18 under COINS, while coins and the
 		// label become 8.
-		saveCoins(getCoins() + rewardItem.q0() + coins);
-		coinText.setText("" + (rewardItem.q0() + coins));
-		coins += rewardItem.q0();
+		saveCoins(getCoins() + rewardItem.getAmount() + coins);
+		coinText.setText("" + (rewardItem.getAmount() + coins));
+		coins += rewardItem.getAmount();
 	}
 
 	@Override
-	public void O() {
+	public void onRewardedVideoAdClosed() {
 		loadRewardedVideo();
 	}
 
 	public void startVideoAdd(View v) {
-		if (adManager.S()) {
-			adManager.y();
+		if (adManager.isLoaded()) {
+			adManager.show();
 		}
 	}
 
 	@Override
-	public void E() {
+	public void onRewardedVideoAdLeftApplication() {
 
 	}
 
 	@Override
-	public void H() {
+	public void onRewardedVideoAdLoaded() {
 
 	}
 
 	@Override
-	public void l0() {
+	public void onRewardedVideoAdOpened() {
 
 	}
 
 	@Override
-	public void w() {
+	public void onRewardedVideoCompleted() {
 
 	}
 
 	@Override
-	public void x() {
+	public void onRewardedVideoStarted() {
 
 	}
 
@@ -528,7 +528,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		// The base onCreate sets preferences and context, which loadState needs.
 		super.onCreate(savedInstanceState);
-		adManager = MobileAds.a(this);
+		adManager = MobileAds.getRewardedVideoAdInstance(this);
 		adManager.setRewardedVideoAdListener(this);
 		loadState();
 		loadRewardedVideo();
@@ -547,20 +547,20 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 
 	@Override
 	public void onDestroy() {
-		adManager.U(this);
+		adManager.destroy(this);
 		super.onDestroy();
 	}
 
 
 	@Override
 	public void onPause() {
-		adManager.X(this);
+		adManager.pause(this);
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
-		adManager.T(this);
+		adManager.resume(this);
 		super.onResume();
 	}
 

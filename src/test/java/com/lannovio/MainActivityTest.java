@@ -293,10 +293,10 @@ public class MainActivityTest {
 	@Test
 	public void interstitialLoadsAtStartAndIsReplacedAfterShowing() {
 		Object first = activity.interstitialAd;
-		assertTrue(activity.interstitialAd.a());
+		assertTrue(activity.interstitialAd.isLoaded());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_500_000));
 		assertNotSame(first, activity.interstitialAd);
-		assertTrue(activity.interstitialAd.a());
+		assertTrue(activity.interstitialAd.isLoaded());
 	}
 
 	@Test
@@ -310,6 +310,6 @@ public class MainActivityTest {
 					return null;
 				}));
 		controller.pause().resume().pause().stop().destroy();
-		assertEquals(List.of("X", "T", "X", "U"), calls);
+		assertEquals(List.of("pause", "resume", "pause", "destroy"), calls);
 	}
 }

@@ -2,11 +2,10 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-	/** The ad was closed. */
-	public void f() {
+	public void onAdClosed() {
 	}
 
-	public void k() {
+	public void onAdLoaded() {
 	}
 
 	public void onAdFailedToLoad(int errorCode) {

@@ -22,16 +22,15 @@ public class InterstitialAd {
 		loaded = true;
 	}
 
-	/** Loaded? */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
 	/** Shows the ad, which then closes. */
-	public void g() {
+	public void show() {
 		loaded = false;
 		if (listener != null) {
-			listener.f();
+			listener.onAdClosed();
 		}
 	}
 }

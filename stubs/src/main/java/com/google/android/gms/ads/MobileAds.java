@@ -5,64 +5,63 @@ import android.content.Context;
 
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 public class MobileAds {
 	/** What every rewarded video pays, as an ad unit's own setting would. */
 	private static final String REWARD_TYPE = "coins";
 	private static final int REWARD_AMOUNT = 5;
 
-	/** Starts the library. */
-	public static void b(Context context, String appId) {
+	public static void initialize(Context context, String appId) {
 	}
 
-	/** The rewarded video ad. */
-	public static RewardedVideoAd a(Context context) {
+	public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
 		return new RewardedVideoAd() {
-			private com.google.android.gms.ads.p.c listener;
+			private RewardedVideoAdListener listener;
 			private boolean loaded;
 
 			@Override
-			public boolean S() {
+			public boolean isLoaded() {
 				return loaded;
 			}
 
 			@Override
-			public void V(String adUnitId, c request) {
+			public void loadAd(String adUnitId, AdRequest request) {
 				loaded = true;
 			}
 
 			@Override
-			public void W(com.google.android.gms.ads.p.c listener) {
+			public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
 				this.listener = listener;
 			}
 
 			@Override
-			public void y() {
+			public void show() {
 				if (loaded) {
 					loaded = false;
-					listener.s0(new RewardItem() {
-						public String m0() {
+					listener.onRewarded(new RewardItem() {
+						public String getType() {
 							return REWARD_TYPE;
 						}
 
-						public int q0() {
+						public int getAmount() {
 							return REWARD_AMOUNT;
 						}
 					});
-					listener.O();
+					listener.onRewardedVideoAdClosed();
 				}
 			}
 
 			@Override
-			public void T(Context context) {
+			public void resume(Context context) {
 			}
 
 			@Override
-			public void X(Context context) {
+			public void pause(Context context) {
 			}
 
 			@Override
-			public void U(Context context) {
+			public void destroy(Context context) {
 				loaded = false;
 				listener = null;
 			}

@@ -1,16 +1,25 @@
 // Stand-in for Google's ads library, which no registry here serves: it shows and fetches no ads.
 package com.google.android.gms.ads.reward;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.p.b_2;
+import android.content.Context;
 
-/** S() loaded?, y() shows; T, X and U resume, pause and destroy. */
-public interface RewardedVideoAd extends b_2 {
-	default void loadAd(String adUnitId, AdRequest request) {
-		V(adUnitId, request);
-	}
+public interface RewardedVideoAd {
+    boolean isLoaded();
 
-	default void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
-		W(listener);
-	}
+    void resume(Context context);
+
+    void destroy(Context context);
+
+    void loadAd(String adUnitId, com.google.android.gms.ads.AdRequest request);
+
+    /**
+     * Takes the listener; its onRewardedVideoAdFailedToLoad gets an error code and onRewarded a
+     * RewardItem.
+     */
+    void setRewardedVideoAdListener(RewardedVideoAdListener listener);
+
+    void pause(Context context);
+
+    void show();
+
 }

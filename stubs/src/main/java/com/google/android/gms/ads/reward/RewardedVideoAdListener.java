@@ -1,22 +1,24 @@
 // Stand-in for Google's ads library, which no registry here serves: it shows and fetches no ads.
 package com.google.android.gms.ads.reward;
 
-import com.google.android.gms.ads.p.a_2;
-import com.google.android.gms.ads.p.c;
+public interface RewardedVideoAdListener {
+    void onRewardedVideoAdLeftApplication();
 
-/** O() is called when the ad closes. */
-public interface RewardedVideoAdListener extends c {
-	void onRewardedVideoAdFailedToLoad(int errorCode);
+    void onRewardedVideoAdLoaded();
 
-	void onRewarded(RewardItem item);
+    void onRewardedVideoAdClosed();
 
-	@Override
-	default void r0(int errorCode) {
-		onRewardedVideoAdFailedToLoad(errorCode);
-	}
+    void onRewardedVideoAdOpened();
 
-	@Override
-	default void s0(a_2 item) {
-		onRewarded((RewardItem) item);
-	}
+    /**
+     * Error codes arrive as plain integers; this interface defines no meanings for them.
+     */
+    void onRewardedVideoAdFailedToLoad(int errorCode);
+
+    void onRewarded(RewardItem item);
+
+    void onRewardedVideoCompleted();
+
+    void onRewardedVideoStarted();
+
 }
