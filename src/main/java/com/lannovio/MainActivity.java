@@ -27,7 +27,6 @@ import com.lannovio.models.SolutionItem;
 import com.lannovio.models.SuggestItem;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -110,14 +109,9 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 		}
 
 		MobileAds.initialize(this, getString(R.string.admob_app_id));
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		// load ad to banner fron adView
-		AdRequest.Builder builder1 = new AdRequest.Builder();
-		AdRequest adRequest = builder1.build();
-
-		adView.loadAd(adRequest);
-
-		AdSize adSize = new AdSize(468, 60);
+		adView.loadAd(new AdRequest.Builder().build());
 	}
 
 	// tamashis dasasruli matchis gadamowmeba
@@ -191,12 +185,12 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 		dialog.findViewById(R.id.btnContinue).setOnClickListener(this);
 
 
-		GridView gridView = (GridView) dialog.findViewById(R.id.gvContinue);
+		GridView gridView = dialog.findViewById(R.id.gvContinue);
 		ContinueAdapter continueAdapter = new ContinueAdapter(this, currentModel.getKeyword());
 		gridView.setVisibility(View.INVISIBLE);
 
 
-		TextView textView = (TextView) dialog.findViewById(R.id.tvResult);
+		TextView textView = dialog.findViewById(R.id.tvResult);
 		// Shows the answer with its characters separated by spaces
 		String txt = "";
 		String initTxt = currentModel.getKeyword();
@@ -216,8 +210,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 		AdRequest.Builder builder = new AdRequest.Builder();
 		builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
 		builder.setRequestAgent("android_studio:ad_template");
-		AdRequest adRequest = builder.build();
-		interstitialAd.loadAd(adRequest);
+		interstitialAd.loadAd(builder.build());
 	}
 
 	private void loadRewardedVideo() {
@@ -311,8 +304,6 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 
 	private void showRemoveDialog() {
 		dialog = new Dialog(this, android.R.style.Theme_NoTitleBar_Fullscreen);
-		ColorDrawable colorDrawable = new ColorDrawable(Color.GREEN);
-		colorDrawable.setAlpha(100);
 
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -324,8 +315,6 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 
 	private void showRevealDialog() {
 		dialog = new Dialog(this, android.R.style.Theme_NoTitleBar_Fullscreen);
-		ColorDrawable colorDrawable = new ColorDrawable(Color.GREEN);
-		colorDrawable.setAlpha(100);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_reveal);
@@ -335,8 +324,6 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 	}
 	private void showHintDialog() {
 		dialog = new Dialog(this, android.R.style.Theme_NoTitleBar_Fullscreen);
-		ColorDrawable colorDrawable = new ColorDrawable(Color.GREEN);
-		colorDrawable.setAlpha(100);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.traki);
