@@ -62,8 +62,8 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 	List<Model> models = new ArrayList<>();
 
 	/**
-	 * Fallback coin count, used only by resetProgress and as the default when loadState finds no
-	 * "coin" entry.
+	 * Fallback coin count: what resetProgress stores, and the default when no "coin" or "COINS"
+	 * entry is stored.
 	 */
 	public static int DEFAULT_COINS = 10;
 
@@ -72,7 +72,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 	 * from the "coin" value that loadState and saveProgress use.
 	 */
 	private int getCoins() {
-		return getPreferences(MODE_PRIVATE).getInt("COINS", 10);
+		return getPreferences(MODE_PRIVATE).getInt("COINS", DEFAULT_COINS);
 	}
 
 	private void saveCoins(int coin) {
