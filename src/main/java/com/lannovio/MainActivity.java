@@ -353,8 +353,8 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 		poolId = preferences.getInt("poolId", 1);
 		String modelsJson = preferences.getString("models", null);
 		String solution = preferences.getString("keyword", null);
-		String solutionItems1 = preferences.getString("solution1", null);
-		String suggestItems1 = preferences.getString("suggest", null);
+		String solutionJson = preferences.getString("solution1", null);
+		String suggestJson = preferences.getString("suggest", null);
 		if (modelsJson == null) {
 			// With no stored list, the models are rebuilt from the repository for the current
 			// poolId.
@@ -367,8 +367,8 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 		// The saved item lists are read only when a keyword was stored; saveProgress writes all
 		// three together.
 		if (solution != null) {
-			this.solutionItems.addAll(Arrays.asList(gson.fromJson(solutionItems1, SolutionItem[].class)));
-			this.suggestItems.addAll(Arrays.asList(gson.fromJson(suggestItems1, SuggestItem[].class)));
+			this.solutionItems.addAll(Arrays.asList(gson.fromJson(solutionJson, SolutionItem[].class)));
+			this.suggestItems.addAll(Arrays.asList(gson.fromJson(suggestJson, SuggestItem[].class)));
 			for (Model model : models) {
 				if (model.getKeyword().equals(solution)) {
 					// The saved keyword replaces the random pick; if several models match, the
@@ -382,19 +382,19 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 	}
 
 	void saveProgress() {
-		String solutionItems = gson.toJson(solutionAdapter.getItems());
-		String suggestItems = gson.toJson(suggestAdapter.getItems());
-		String modelItems = gson.toJson(models.toArray(new Model[models.size()]));
-		if (!solutionItems.isEmpty() || !suggestItems.isEmpty() || !modelItems.isEmpty()) {
+		String solutionJson = gson.toJson(solutionAdapter.getItems());
+		String suggestJson = gson.toJson(suggestAdapter.getItems());
+		String modelsJson = gson.toJson(models.toArray(new Model[models.size()]));
+		if (!solutionJson.isEmpty() || !suggestJson.isEmpty() || !modelsJson.isEmpty()) {
 			preferences = getSharedPreferences("my_data", MODE_PRIVATE);
 			SharedPreferences.Editor edit = preferences.edit();
 			edit.putInt("level", level);
 			edit.putInt("coin", coins);
 			edit.putInt("poolId", poolId);
-			edit.putString("solution1", solutionItems);
-			edit.putString("suggest", suggestItems);
+			edit.putString("solution1", solutionJson);
+			edit.putString("suggest", suggestJson);
 			edit.putString("keyword", currentModel.getKeyword());
-			edit.putString("models", modelItems);
+			edit.putString("models", modelsJson);
 			// commit writes synchronously, so the state is on disk before onStop returns.
 			edit.commit();
 		}
