@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules that the jobs rest on: the word data's pools and the adapters of slots and tiles. */
+/** The rules that play rests on: the word data's pools and the adapters of slots and tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 	Context context = RuntimeEnvironment.getApplication();
